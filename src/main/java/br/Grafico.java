@@ -66,8 +66,8 @@ public class Grafico extends ApplicationFrame{
 	
 	
 	public void adicionaXYseries(float y){
-		// X is count + 1, so the first point lands at x = 1, while atualizaGrafico starts at 0.
-		xyseries.add(xyseries.getItemCount() + 1, y);
+		// X is the count, as in atualizaGrafico, so the first point lands at x = 0.
+		xyseries.add(xyseries.getItemCount(), y);
 	}
 	
 	/**

@@ -144,13 +144,14 @@ public class Tela extends Frame {
 						
 						g = new Grafico();
 						float y=0;
-						// Items 0 to count-2 are added here; with 3 items, i runs over 0 and 1.
+						// Items 0 to count-2 are added here; the last one goes to atualizaGrafico.
 						for(int i=0;i<(listDados.getItemCount()-1);i++){
 							y = Float.parseFloat(listDados.getItem(i));
 							g.adicionaXYseries(y);
 						}
+						y = Float.parseFloat(listDados.getItem(listDados.getItemCount()-1));
 
-						// Appends the last parsed value and rebuilds the chart so its title shows
+						// Appends the last value and rebuilds the chart so its title shows
 						// the count.
 						g.atualizaGrafico(y);					
 						

@@ -28,8 +28,10 @@ public class TwoWaySerialComm {
 				serialPort.setSerialPortParams(9600,SerialPort.DATABITS_8,SerialPort.STOPBITS_1,SerialPort.PARITY_NONE);
 
 				InputStream in = serialPort.getInputStream();
+				OutputStream out = serialPort.getOutputStream();
 
 				(new Thread(new SerialReader(in))).start();
+				(new Thread(new SerialWriter(out))).start();
 
 			} else {
 				System.out.println("Erro: Somente portas seriais são suportadas por este exemplo!");
@@ -48,7 +50,8 @@ public class TwoWaySerialComm {
 		public SerialReader ( InputStream in ) {
 			this.in = in;
 
-			AutoVetores tela = new AutoVetores ("Dados analógicos");
+			tela = new AutoVetores ("Dados analógicos");
+			tela.addValueXYseries(0, true);
 			tela.mostrarTela ();
 		
 		}
@@ -61,7 +64,9 @@ public class TwoWaySerialComm {
 			
 			try {
 				while ( ( len = this.in.read(buffer)) > -1 ) {
-					
+					for ( int i = 0; i < len; i++ ) {
+						tela.addValueXYseries(buffer[i], false);
+					}
 					// Counts read calls, not bytes; the loop ends when read returns -1 at end of
 					// stream.
 					id++;
