@@ -5,7 +5,8 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs stubs/placa.py, the board's stand-in, on a signal file the test can change.
+ * Runs stubs/placa.py, the board's stand-in, on a signal file the test can change, until
+ * the test JVM ends.
  */
 class Placa {
 
@@ -17,6 +18,7 @@ class Placa {
 		envia(valor);
 		new File("COM1").delete();
 		processo = new ProcessBuilder("python3", "stubs/placa.py", sinal.getPath()).redirectOutput(saida).start();
+		Runtime.getRuntime().addShutdownHook(new Thread(processo::destroy));
 		espera(() -> new File("COM1").exists());
 	}
 
@@ -26,10 +28,6 @@ class Placa {
 
 	String recebido() throws Exception {
 		return new String(Files.readAllBytes(saida.toPath()));
-	}
-
-	void desliga() {
-		processo.destroy();
 	}
 
 	static void espera(BooleanSupplier condicao) throws InterruptedException {

@@ -55,6 +55,5 @@ public class PrototipoTest {
 		robo.mouseMove(300, 200);
 		Thread.sleep(500);
 		assertEquals(300, x());
-		placa.desliga();
 	}
 }

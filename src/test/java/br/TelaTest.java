@@ -19,7 +19,6 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,18 +27,12 @@ import gnu.io.CommPortIdentifier;
 
 public class TelaTest {
 
-	static Placa placa;
 	Tela tela;
 	List lista;
 
 	@BeforeClass
 	public static void ligaPlaca() throws Exception {
-		placa = new Placa("-28.0");
-	}
-
-	@AfterClass
-	public static void desligaPlaca() {
-		placa.desliga();
+		new Placa("-28.0");
 	}
 
 	@Before
@@ -60,27 +53,27 @@ public class TelaTest {
 			if(c instanceof JButton && ((JButton) c).getText().equals(texto)) ((JButton) c).doClick();
 	}
 
-	/** Waits for the dialog Tela shows, answers it and returns it. */
-	static JOptionPane responde(String resposta) throws Exception {
+	/**
+	 * Clicks the button on the event thread, as a user does, answers each dialog it opens in turn
+	 * and returns the last one's message.
+	 */
+	String clicaEResponde(String texto, String... respostas) throws Exception {
+		SwingUtilities.invokeLater(() -> clica(texto));
 		JOptionPane[] op = new JOptionPane[1];
-		Placa.espera(() -> {
-			for(Window w : Window.getWindows())
-				if(w instanceof JDialog && w.isShowing()) op[0] = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-			return op[0] != null;
-		});
-		SwingUtilities.invokeAndWait(() -> {
-			op[0].setInputValue(resposta);
-			op[0].setValue(JOptionPane.OK_OPTION);
-		});
-		return op[0];
-	}
-
-	void carrega(String nome) throws Exception {
-		Thread t = new Thread(tela::carregarDados);
-		t.start();
-		responde(nome);
-		if(!new File(nome).exists()) assertEquals("Arquivo não encontrado!", responde(null).getMessage());
-		t.join();
+		for(String resposta : respostas){
+			op[0] = null;
+			Placa.espera(() -> {
+				for(Window w : Window.getWindows())
+					if(w instanceof JDialog && w.isShowing()) op[0] = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+				return op[0] != null;
+			});
+			SwingUtilities.invokeAndWait(() -> {
+				op[0].setInputValue(resposta);
+				op[0].setValue(JOptionPane.OK_OPTION);
+			});
+		}
+		SwingUtilities.invokeAndWait(() -> {});
+		return (String) op[0].getMessage();
 	}
 
 	static String arquivo(String conteudo) throws Exception {
@@ -132,7 +125,7 @@ public class TelaTest {
 
 	@Test
 	public void carregarDadosEGerarGrafico() throws Exception {
-		carrega(arquivo("5\n7\n9\n"));
+		clicaEResponde("Carregar Dados", arquivo("5\n7\n9\n"));
 		clica("Gerar Gráfico");
 		assertEquals("Amostras: 3", tela.g.jfreechart.getTitle().getText());
 		for(int i=0;i<3;i++){
@@ -143,22 +136,19 @@ public class TelaTest {
 
 	@Test
 	public void salvarDadosGravaOQueCarregarDadosLe() throws Exception {
-		carrega(arquivo("5\n7\n9\n"));
+		clicaEResponde("Carregar Dados", arquivo("5\n7\n9\n"));
 		String nome = arquivo("");
-		Thread t = new Thread(tela::salvarDados);
-		t.start();
-		responde(nome);
-		t.join();
+		clicaEResponde("SalvarDados", nome);
 		assertEquals(Arrays.asList("5", "7", "9"), Files.readAllLines(new File(nome).toPath()));
 		lista.removeAll();
-		carrega(nome);
+		clicaEResponde("Carregar Dados", nome);
 		assertArrayEquals(new String[]{"5", "7", "9"}, lista.getItems());
 	}
 
 	@Test
 	public void carregarArquivoInexistenteAvisaEMantemALista() throws Exception {
-		carrega(arquivo("5\n7\n9\n"));
-		carrega("nao-existe.txt");
+		clicaEResponde("Carregar Dados", arquivo("5\n7\n9\n"));
+		assertEquals("Arquivo não encontrado!", clicaEResponde("Carregar Dados", "nao-existe.txt", null));
 		assertArrayEquals(new String[]{"5", "7", "9"}, lista.getItems());
 	}
 }

@@ -16,6 +16,5 @@ public class TwoWaySerialCommTest {
 		Placa.espera(() -> AutoVetores.xyseries.getItemCount() >= 100);
 		for(int i=0;i<100;i++) assertEquals(-28, AutoVetores.xyseries.getY(i).intValue());
 		Placa.espera(() -> { try { return placa.recebido().equals("ola\n"); } catch (Exception e) { return false; } });
-		placa.desliga();
 	}
 }
