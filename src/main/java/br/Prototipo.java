@@ -14,7 +14,7 @@ public class Prototipo {
 		is.td.mostraMedias();
 		//Teste -------------
 	    System.out.println("Para iniciar o teste pressione \"c\" ");
-	    while (System.in.read() != 99);
+	    while (System.in.read() != 'c');
 		is.setOlho("n");
 		is.conecta();		
 	}
@@ -22,7 +22,7 @@ public class Prototipo {
 	public static void treinaOlho(String olho, interfaceSerial is) throws Exception{
 		System.out.println("-----------------------------------------------------------------------");			
 		System.out.println("Posicione os olhos corretamente e digite \"c\" para treinar "+olho);
-		while (System.in.read() != 99); 
+		while (System.in.read() != 'c'); 
 		is.setOlho(olho);
 		is.conecta();	
 		System.out.println("treinando olho "+olho+"...");
